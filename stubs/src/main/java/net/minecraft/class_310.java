@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's client: each start makes and starts a new integrated server.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_310 {
+    private MinecraftServer server;
+
+    public MinecraftServer method_1576() {
+        return server;
+    }
+
+    public void start() {
+        server = new MinecraftServer();
+        server.start();
+    }
+}
