@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: each start makes and starts a new integrated server.
+// Stand-in for Minecraft's client.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,7 +1,7 @@
 package com.tormelix.sleepvote;
 
 /**
- * Sets a server world's sleeping flag; every class_3218 implements it through ServerWorldMixin.
+ * Sets a server world's sleeping flag; ServerWorldMixin makes every class_3218 one.
  */
 public interface ISleepSetter {
     void setSleeping(boolean sleeping);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: its game rules, and a start that fires SERVER_STARTED.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -12,6 +12,6 @@ public class MinecraftServer {
     }
 
     public void start() {
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+        ServerLifecycleEvents.SERVER_STARTED.forEach(listener -> listener.accept(this));
     }
 }

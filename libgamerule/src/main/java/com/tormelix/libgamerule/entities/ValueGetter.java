@@ -1,7 +1,7 @@
 package com.tormelix.libgamerule.entities;
 
 /**
- * A rule that has a value; {@link com.tormelix.libgamerule.Gamerule#get} reads it through this.
+ * A rule with a value, which {@link com.tormelix.libgamerule.Gamerule#get} reads.
  */
 public interface ValueGetter<V> {
     V get();

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's API: the side and the game, both set by the stand-in loader (Knot).
+// Stand-in for Fabric Loader's API; the stand-in launcher (Knot) sets the side and the game.
 package net.fabricmc.loader.api;
 
 import net.fabricmc.api.EnvType;

@@ -1,27 +1,17 @@
-// Stand-in for Fabric API's server lifecycle events: SERVER_STARTED calls its listeners in the order they registered.
+// Stand-in for Fabric API's server lifecycle events.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.function.Consumer;
 
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerLifecycleEvents {
     public static final Event SERVER_STARTED = new Event();
 
-    public interface ServerStarted {
-        void onServerStarted(MinecraftServer server);
-    }
-
-    public static final class Event {
-        private final List<ServerStarted> listeners = new ArrayList<>();
-
-        public void register(ServerStarted listener) {
-            listeners.add(listener);
-        }
-
-        public ServerStarted invoker() {
-            return server -> listeners.forEach(listener -> listener.onServerStarted(server));
+    public static final class Event extends ArrayList<Consumer<MinecraftServer>> {
+        public void register(Consumer<MinecraftServer> listener) {
+            add(listener);
         }
     }
 }
