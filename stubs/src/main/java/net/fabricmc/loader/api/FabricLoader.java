@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's API; the stand-in launcher (Knot) sets the side and the game.
+// Stand-in for Fabric Loader's API; the launcher Knot sets the side and the game.
 package net.fabricmc.loader.api;
 
 import net.fabricmc.api.EnvType;
