@@ -64,9 +64,9 @@ public class Gamerule {
         } else {
             server = ((MinecraftServer)FabricLoader.getInstance().getGameInstance());
         }
-        // The raw cast relies on the bound that T implements ValueGetter<V>, so keys typed that
+        // The bound that T implements ValueGetter<V> makes keys typed that
         // way yield the value type V.
-        return (V) ((ValueGetter) server.method_3767().method_20746(key)).get();
+        return server.method_3767().method_20746(key).get();
     }
 
     /**
